@@ -1,0 +1,26 @@
+package com.valretor.toponsdk;
+
+/**
+ * Posted after a failed reward load. It counts the attempt and reloads with the stored values, in
+ * the order loadRewardAd expects.
+ */
+class RewardLoadRetryTask implements Runnable {
+    final RewardLoadListener loadListener;
+
+    RewardLoadRetryTask(RewardLoadListener loadListener) {
+        this.loadListener = loadListener;
+    }
+
+    @Override
+    public void run() {
+        loadListener
+                .bridge
+                .rewardRetryCount++;
+        loadListener
+                .bridge
+                .loadRewardAd(
+                        loadListener.imageHeight,
+                        loadListener.imageWidth
+                );
+    }
+}
