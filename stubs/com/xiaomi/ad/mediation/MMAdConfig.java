@@ -37,11 +37,12 @@ public class MMAdConfig {
     public void setRewardVideoActivity(Activity activity) {
     }
 
-    /** The stand-in serves no ad for a view with no area. */
+    /** The stand-in serves no ad for a view with no area, nor an image that the view can't hold. */
     public MMAdError check() {
-        if (viewWidth > 0 && viewHeight > 0) {
+        if (viewWidth > 0 && viewHeight > 0 && imageWidth <= viewWidth && imageHeight <= viewHeight) {
             return null;
         }
-        return new MMAdError(-1, "no ad for a view of " + viewWidth + "x" + viewHeight);
+        return new MMAdError(-1, "no ad of " + imageWidth + "x" + imageHeight + " for a view of "
+                + viewWidth + "x" + viewHeight);
     }
 }

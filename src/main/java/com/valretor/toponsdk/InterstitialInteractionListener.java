@@ -51,7 +51,7 @@ class InterstitialInteractionListener implements MMFullScreenInterstitialAd.Full
         // Render failures use the same interstitialRetryCount as load failures, so both draw on
         // one shared limit.
         if (loadListener.bridge.interstitialRetryCount <= loadListener.bridge.maxRetryCount) {
-            new Handler().postDelayed(new InterstitialRenderRetryTask(this), 3L);
+            new Handler().postDelayed(new InterstitialRenderRetryTask(this), 3000L);
         }
     }
 }

@@ -31,6 +31,7 @@ class InterstitialLoadListener implements MMAdFullScreenInterstitial.FullScreenI
             Log.i("Topon_ViVo_Ads", "interstitial ads success, but ad is null!");
             bridge.interstitialAdLiveData.setValue(mmFullScreenInterstitialAd);
             bridge.interstitialReady = true;
+            bridge.interstitialRetryCount = 0;
 
             mmFullScreenInterstitialAd
                     .setInteractionListener(new InterstitialInteractionListener(this));
@@ -43,7 +44,7 @@ class InterstitialLoadListener implements MMAdFullScreenInterstitial.FullScreenI
         if (bridge.interstitialRetryCount <= bridge.maxRetryCount) {
             // new Handler() binds to the calling thread's Looper. The delay passed to postDelayed
             // is in milliseconds.
-            new Handler().postDelayed(new InterstitialLoadRetryTask(this), 3L);
+            new Handler().postDelayed(new InterstitialLoadRetryTask(this), 3000L);
         }
     }
 }

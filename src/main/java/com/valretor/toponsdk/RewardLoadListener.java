@@ -28,6 +28,7 @@ class RewardLoadListener implements MMAdRewardVideo.RewardVideoAdListener {
         // A null ad leaves rewardReady false and schedules no retry.
         if (!noAd) {
             bridge.rewardReady = true;
+            bridge.rewardRetryCount = 0;
             bridge.rewardAdLiveData.setValue(mmRewardVideoAd);
             mmRewardVideoAd.setInteractionListener(new RewardInteractionListener(this));
         }
@@ -40,7 +41,7 @@ class RewardLoadListener implements MMAdRewardVideo.RewardVideoAdListener {
         // Retries while rewardRetryCount is at most maxRetryCount. The count is separate from the
         // interstitial one.
         if (bridge.rewardRetryCount <= bridge.maxRetryCount) {
-            new Handler().postDelayed(new RewardLoadRetryTask(this), 3L);
+            new Handler().postDelayed(new RewardLoadRetryTask(this), 3000L);
         }
     }
 }

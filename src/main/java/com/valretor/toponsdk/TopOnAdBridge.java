@@ -44,7 +44,7 @@ public class TopOnAdBridge {
     private ViewGroup container;
     /**
      * Retry counters are checked with <= against maxRetryCount. Starting from 0 with a limit of
-     * 10, that allows 11 retries, at counts 0 through 10.
+     * 10, that allows 11 retries, at counts 0 through 10. A loaded ad sets its counter back to 0.
      */
     int maxRetryCount = 10;
     int interstitialRetryCount = 0;
@@ -79,8 +79,8 @@ public class TopOnAdBridge {
         Log.i("Topon_ViVo_Ads", "load one reward Ads");
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
-        adConfig.imageHeight = width;
-        adConfig.imageWidth = height;
+        adConfig.imageHeight = height;
+        adConfig.imageWidth = width;
         adConfig.viewWidth = width;
         adConfig.viewHeight = height;
         adConfig.rewardCount = 5;

@@ -56,7 +56,11 @@ public class TopOnAdBridgeTest {
     }
 
     private static void runPostedRetries() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    }
+
+    private static void waitJustUnderTheRetryDelay() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
     }
 
     @Test
@@ -118,16 +122,37 @@ public class TopOnAdBridgeTest {
     }
 
     @Test
-    public void failedLoadsRetryElevenTimesOnSeparateCounts() {
+    public void failedLoadsRetryElevenTimesAfter3SecondsOnSeparateCounts() {
         bridge.setupInterstitial(0, 480);
+        waitJustUnderTheRetryDelay();
+        assertEquals(1, bridgeLogs("interstitial ads load error:"));
         runPostedRetries();
         assertEquals(12, bridgeLogs("interstitial ads load error:"));
         assertFalse(bridge.isInterstitialReady());
 
         bridge.setupRewardVideo(320, 0);
+        waitJustUnderTheRetryDelay();
+        assertEquals(1, bridgeLogs("reward ads error:"));
         runPostedRetries();
         assertEquals(12, bridgeLogs("reward ads error:"));
         assertFalse(bridge.isRewardReady());
+    }
+
+    @Test
+    public void aLoadedAdRenewsTheRetries() {
+        bridge.setupInterstitial(0, 480);
+        runPostedRetries();
+        bridge.loadInterstitial(320, 480);
+        bridge.loadInterstitial(0, 480);
+        runPostedRetries();
+        assertEquals(24, bridgeLogs("interstitial ads load error:"));
+
+        bridge.setupRewardVideo(0, 480);
+        runPostedRetries();
+        bridge.loadRewardAd(320, 480);
+        bridge.loadRewardAd(0, 480);
+        runPostedRetries();
+        assertEquals(24, bridgeLogs("reward ads error:"));
     }
 
     @Test
@@ -135,9 +160,11 @@ public class TopOnAdBridgeTest {
         bridge.setupInterstitial(320, 480);
         activity.finish();
         bridge.showInterstitial();
+        waitJustUnderTheRetryDelay();
+        assertEquals(1, bridgeLogs("interstitial ads success!"));
         runPostedRetries();
         assertEquals(2, bridgeLogs("interstitial ads success!"));
-        assertEquals(1, bridge.interstitialRetryCount);
+        assertEquals(0, bridge.interstitialRetryCount);
 
         bridge.interstitialRetryCount = bridge.maxRetryCount + 1;
         bridge.showInterstitial();

@@ -60,7 +60,7 @@ public class UnityHostExample {
                     System.out.println("returns " + result);
                 }
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
             printViews(frameLayout, "  ");
         }
         dialog.dismiss();
