@@ -22,9 +22,7 @@ class RewardInteractionListener implements MMRewardVideoAd.RewardVideoAdInteract
     public void onAdClosed(MMRewardVideoAd mmRewardVideoAd) {
         UnityPlayer.UnitySendMessage(loadListener.bridge.unityObjectName, "adsClose", "");
         Log.i("Topon_ViVo_Ads", "reward onAdClose");
-        // imageHeight holds the width given to loadRewardAd, because the listener's constructor
-        // takes height first. This call therefore repeats the original argument order.
-        loadListener.bridge.loadRewardAd(loadListener.imageHeight, loadListener.imageWidth);
+        loadListener.bridge.loadRewardAd(loadListener.width, loadListener.height);
     }
 
     @Override

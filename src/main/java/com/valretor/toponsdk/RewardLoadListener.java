@@ -8,18 +8,17 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 /**
- * The constructor order is height then width, while loadRewardAd passes width then height. So
- * imageHeight holds the width, and reloads pass the fields back in the same order.
+ * Keeps width and height so that retries and the reload after closing ask for the same size.
  */
 class RewardLoadListener implements MMAdRewardVideo.RewardVideoAdListener {
     final TopOnAdBridge bridge;
-    final int imageHeight;
-    final int imageWidth;
+    final int width;
+    final int height;
 
-    RewardLoadListener(TopOnAdBridge bridge, int height, int width) {
+    RewardLoadListener(TopOnAdBridge bridge, int width, int height) {
         this.bridge = bridge;
-        imageHeight = height;
-        imageWidth = width;
+        this.width = width;
+        this.height = height;
     }
 
     @Override

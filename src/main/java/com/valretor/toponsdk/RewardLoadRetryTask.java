@@ -1,8 +1,7 @@
 package com.valretor.toponsdk;
 
 /**
- * Posted after a failed reward load. It counts the attempt and reloads with the stored values, in
- * the order loadRewardAd expects.
+ * Posted after a failed reward load. It counts the attempt and loads again at the same size.
  */
 class RewardLoadRetryTask implements Runnable {
     final RewardLoadListener loadListener;
@@ -19,8 +18,8 @@ class RewardLoadRetryTask implements Runnable {
         loadListener
                 .bridge
                 .loadRewardAd(
-                        loadListener.imageHeight,
-                        loadListener.imageWidth
+                        loadListener.width,
+                        loadListener.height
                 );
     }
 }
