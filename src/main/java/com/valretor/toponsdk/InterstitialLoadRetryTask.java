@@ -12,11 +12,7 @@ class InterstitialLoadRetryTask implements Runnable {
 
     @Override
     public void run() {
-        loadListener
-                .bridge
-                .interstitialRetryCount++;
-        loadListener
-                .bridge
-                .loadInterstitial(loadListener.width, loadListener.height);
+        loadListener.bridge.interstitialRetryCount++;
+        loadListener.bridge.loadInterstitial(loadListener.width, loadListener.height);
     }
 }

@@ -14,16 +14,8 @@ class InterstitialRenderRetryTask implements Runnable {
 
     @Override
     public void run() {
-        interactionListener
-                .loadListener
-                .bridge
-                .interstitialRetryCount++;
-        interactionListener
-                .loadListener
-                .bridge
-                .loadInterstitial(
-                        interactionListener.loadListener.width,
-                        interactionListener.loadListener.height
-                );
+        interactionListener.loadListener.bridge.interstitialRetryCount++;
+        interactionListener.loadListener.bridge.loadInterstitial(
+                interactionListener.loadListener.width, interactionListener.loadListener.height);
     }
 }

@@ -12,14 +12,7 @@ class RewardLoadRetryTask implements Runnable {
 
     @Override
     public void run() {
-        loadListener
-                .bridge
-                .rewardRetryCount++;
-        loadListener
-                .bridge
-                .loadRewardAd(
-                        loadListener.width,
-                        loadListener.height
-                );
+        loadListener.bridge.rewardRetryCount++;
+        loadListener.bridge.loadRewardAd(loadListener.width, loadListener.height);
     }
 }
