@@ -24,10 +24,9 @@ class InterstitialLoadListener implements MMAdFullScreenInterstitial.FullScreenI
     @Override
     public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
         Log.i("Topon_ViVo_Ads", "interstitial ads success!");
-        boolean noAd = mmFullScreenInterstitialAd == null;
         // A null ad leaves the bridge not ready. No error callback follows, so no retry is
         // scheduled.
-        if (!noAd) {
+        if (mmFullScreenInterstitialAd != null) {
             Log.i("Topon_ViVo_Ads", "interstitial ads success, but ad is null!");
             bridge.interstitialAdLiveData.setValue(mmFullScreenInterstitialAd);
             bridge.interstitialReady = true;

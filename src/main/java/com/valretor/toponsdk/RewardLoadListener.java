@@ -31,7 +31,7 @@ class RewardLoadListener implements MMAdRewardVideo.RewardVideoAdListener {
             bridge.rewardAdLiveData.setValue(mmRewardVideoAd);
             mmRewardVideoAd.setInteractionListener(new RewardInteractionListener(this));
         }
-        Log.i("Topon_ViVo_Ads", "reward ads load success!" + Boolean.toString(noAd));
+        Log.i("Topon_ViVo_Ads", "reward ads load success!" + noAd);
     }
 
     @Override

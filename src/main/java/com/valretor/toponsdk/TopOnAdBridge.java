@@ -254,8 +254,7 @@ public class TopOnAdBridge {
                 if (list != null && list.size() > 0) {
                     bannerAdView = list.get(0);
                 }
-                boolean noAd = (bannerAdView == null);
-                Log.i("Topon_ViVo_Ads", "Banner request success!" + Boolean.toString(noAd));
+                Log.i("Topon_ViVo_Ads", "Banner request success!" + (bannerAdView == null));
             }
         });
     }
