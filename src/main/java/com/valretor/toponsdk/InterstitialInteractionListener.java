@@ -47,7 +47,7 @@ class InterstitialInteractionListener implements MMFullScreenInterstitialAd.Full
     }
 
     @Override
-    public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int i, String s) {
+    public void onAdRenderFail(MMFullScreenInterstitialAd mmFullScreenInterstitialAd, int code, String message) {
         // Render failures use the same interstitialRetryCount as load failures, so both draw on
         // one shared limit.
         if (loadListener.bridge.interstitialRetryCount <= loadListener.bridge.maxRetryCount) {

@@ -148,8 +148,8 @@ public class TopOnAdBridge {
             }
 
             @Override
-            public void onAdRenderFail(int i, String s) {
-                Log.i("Topon_ViVo_Ads", "Banner onAdRenderFail:" + s);
+            public void onAdRenderFail(int code, String message) {
+                Log.i("Topon_ViVo_Ads", "Banner onAdRenderFail:" + message);
             }
         });
         // setupBanner adds the container as GONE, so it appears only from here on.
